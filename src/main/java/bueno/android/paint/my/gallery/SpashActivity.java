@@ -90,9 +90,9 @@ public class SpashActivity extends BaseActivity {
         }
         this.navigationDone = 0;
         this.mainIntent = new Intent(this, MainActivity.class);
-        // When isConnected returns false, the ad is loaded after 500 ms. Otherwise the main screen
+        // When isConnected returns true, the ad is loaded after 500 ms. Otherwise the main screen
         // opens at once.
-        if (!ConnectionChecker.isConnected(this.context)) {
+        if (ConnectionChecker.isConnected(this.context)) {
             new Handler().postDelayed(new Runnable() {
 
                 public void run() {

@@ -1,0 +1,9 @@
+package bueno.android.paint.my;
+
+import android.app.Activity;
+
+/**
+ * Base of the app's screens.
+ */
+public class BaseActivity extends Activity {
+}
