@@ -31,7 +31,7 @@ public class SpashActivity extends BaseActivity {
 
     /**
      * Loads one interstitial and always tries to end on the main screen: directly if loading fails
-     * or throws, otherwise after the ad is dismissed.
+     * or throws, otherwise after the ad is dismissed or fails to show.
      */
     public void loadAd(final Context context) {
         try {
@@ -57,6 +57,8 @@ public class SpashActivity extends BaseActivity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             SpashActivity.this.interstitialAd = null;
+                            SpashActivity.this.startActivity(SpashActivity.this.mainIntent);
+                            SpashActivity.this.finish();
                         }
 
                         public void onAdShowedFullScreenContent() {
@@ -125,7 +127,7 @@ public class SpashActivity extends BaseActivity {
 
             public void run() {
                 // Set before showing. From here the fallback no longer fires, so leaving the
-                // splash depends on the dismiss callback.
+                // splash depends on the dismiss or failed-to-show callback.
                 SpashActivity.this.navigationDone = 1;
                 // If the ad unit id is empty or no ad is held, the ad is skipped and the main
                 // screen opens.

@@ -6,12 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import bueno.android.paint.my.MainActivity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -40,6 +46,28 @@ public class SpashActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void adThatFailsToShowStillOpensMain() throws Exception {
+        SpashActivity splash = Robolectric.setupActivity(SpashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Field field = InterstitialAd.class.getDeclaredField("callback");
+        field.setAccessible(true);
+        final FullScreenContentCallback splashCallback =
+                (FullScreenContentCallback) field.get(splash.interstitialAd);
+        splash.interstitialAd = new InterstitialAd() {
+            @Override
+            public void show(Activity activity) {
+                splashCallback.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        };
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(splash.interstitialAd);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
