@@ -1,5 +1,5 @@
-// Stand-in for the AdvancedWebView library, which is not served here, under the short names the app
-// calls: a WebView that reports page start, error and finish to its listener.
+// Stand-in for the AdvancedWebView library, which is not served here: a WebView that reports page
+// start, error and finish to its listener.
 package im.delight.android.webview;
 
 import android.app.Activity;
@@ -12,43 +12,40 @@ import android.webkit.WebViewClient;
 
 public class AdvancedWebView extends WebView {
 
-    /** Page started, download, page error, external page, page finished. */
-    public interface d {
-        void a(String url, Bitmap favicon);
+    public interface Listener {
+        void onPageStarted(String url, Bitmap favicon);
 
-        void b(String url, String suggestedFilename, String mimeType, long contentLength,
+        void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
                 String contentDisposition, String userAgent);
 
-        void c(int errorCode, String description, String failingUrl);
+        void onPageError(int errorCode, String description, String failingUrl);
 
-        void d(String url);
+        void onExternalPageRequest(String url);
 
-        void e(String url);
+        void onPageFinished(String url);
     }
 
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Sets the listener. */
-    public void j(Activity activity, final d listener) {
+    public void setListener(Activity activity, final Listener listener) {
         setWebViewClient(new WebViewClient() {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                listener.a(url, favicon);
+                listener.onPageStarted(url, favicon);
             }
 
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                listener.c(errorCode, description, failingUrl);
+                listener.onPageError(errorCode, description, failingUrl);
             }
 
             public void onPageFinished(WebView view, String url) {
-                listener.e(url);
+                listener.onPageFinished(url);
             }
         });
     }
 
-    /** Destroys the view. */
-    public void e() {
+    public void onDestroy() {
         destroy();
     }
 

@@ -29,7 +29,7 @@ public class PrivacyPoActivity extends BaseActivity {
         setContentView(R.layout.activity_privacy);
 
         progressBar = (ProgressBar)findViewById(R.id.progressbarr);
-        // The bar stays visible until PageListener.e runs, since nothing else hides it.
+        // The bar stays visible until PageListener.onPageFinished runs, since nothing else hides it.
         progressBar.setVisibility(View.VISIBLE);
 
         ImageView back = (ImageView) findViewById(R.id.back);
@@ -42,14 +42,14 @@ public class PrivacyPoActivity extends BaseActivity {
         });
 
         webView =  (findViewById(R.id.webview));
-        webView.j(this, new PageListener());
+        webView.setListener(this, new PageListener());
         webView.setWebChromeClient(new ChromeClient(this));
         webView.setMixedContentAllowed(false);
         webView.loadUrl("http://app-policy.example/");
     }
 
     public void onDestroy() {
-        webView.e();
+        webView.onDestroy();
         super.onDestroy();
     }
 
@@ -66,23 +66,24 @@ public class PrivacyPoActivity extends BaseActivity {
         webView.onResume();
     }
 
-    public class PageListener implements AdvancedWebView.d {
-        public void a(String str, Bitmap bitmap) {
+    public class PageListener implements AdvancedWebView.Listener {
+        public void onPageStarted(String url, Bitmap favicon) {
         }
 
-        public void b(String str, String str2, String str3, long j, String str4, String str5) {
+        public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
+                String contentDisposition, String userAgent) {
         }
 
-        public void c(int i, String str, String str2) {
+        public void onPageError(int errorCode, String description, String failingUrl) {
         }
 
-        public void d(String str) {
+        public void onExternalPageRequest(String url) {
         }
 
         /**
          * This is the only place the bar is hidden, and nothing shows it again for later loads.
          */
-        public void e(String str) {
+        public void onPageFinished(String url) {
             progressBar.setVisibility(View.GONE);
         }
     }
@@ -92,7 +93,7 @@ public class PrivacyPoActivity extends BaseActivity {
         }
 
         /**
-         * Progress updates are ignored, so the bar depends only on PageListener.e.
+         * Progress updates are ignored, so the bar depends only on PageListener.onPageFinished.
          */
         public void onProgressChanged(WebView webView, int i) {
         }
