@@ -35,15 +35,15 @@ public class SpashActivity extends BaseActivity {
      */
     public void loadAd(final Context context) {
         try {
-            AdRequest build = new AdRequest.Builder().build();
-            InterstitialAd.load(context, AdUnitProvider.getAdUnitId(context), build, new InterstitialAdLoadCallback() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(context, AdUnitProvider.getAdUnitId(context), adRequest, new InterstitialAdLoadCallback() {
 
-                public void onAdLoaded(InterstitialAd interstitialAd1) {
-                    SpashActivity.this.interstitialAd = interstitialAd1;
+                public void onAdLoaded(InterstitialAd loadedAd) {
+                    SpashActivity.this.interstitialAd = loadedAd;
                     // showAd waits 500 ms before showing, so the full-screen callback attached
                     // below is already in place when show() runs.
                     SpashActivity.this.showAd(context);
-                    interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                         public void onAdDismissedFullScreenContent() {
                             SpashActivity.this.interstitialAd = null;
@@ -98,8 +98,7 @@ public class SpashActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
 
                 public void run() {
-                    SpashActivity spashActivity = SpashActivity.this;
-                    spashActivity.loadAd(spashActivity.context);
+                    SpashActivity.this.loadAd(SpashActivity.this.context);
                 }
             }, 500);
         } else {
@@ -119,7 +118,7 @@ public class SpashActivity extends BaseActivity {
                 }
             }
         }, 8000L);
-        this.splashImage = (ImageView) findViewById(R.id.ivSplashImage_JASH);
+        this.splashImage = findViewById(R.id.ivSplashImage_JASH);
     }
 
     public void showAd(final Context context) {
@@ -135,17 +134,14 @@ public class SpashActivity extends BaseActivity {
                     // This cast needs an Activity; loadAd is only called with this activity as
                     // context.
                     Activity activity = (Activity) context;
-                    InterstitialAd interstitialAd2 = SpashActivity.this.interstitialAd;
-                    if (interstitialAd2 != null) {
-                        interstitialAd2.show(activity);
+                    if (SpashActivity.this.interstitialAd != null) {
+                        SpashActivity.this.interstitialAd.show(activity);
                     } else {
-                        SpashActivity spashActivity = SpashActivity.this;
-                        spashActivity.startActivity(spashActivity.mainIntent);
+                        SpashActivity.this.startActivity(SpashActivity.this.mainIntent);
                         SpashActivity.this.finish();
                     }
                 } else {
-                    SpashActivity spashActivity2 = SpashActivity.this;
-                    spashActivity2.startActivity(spashActivity2.mainIntent);
+                    SpashActivity.this.startActivity(SpashActivity.this.mainIntent);
                     SpashActivity.this.finish();
                 }
             }
