@@ -28,11 +28,11 @@ public class PrivacyPoActivity extends BaseActivity {
         super.onCreate( savedInstanceState );
         setContentView(R.layout.activity_privacy);
 
-        progressBar = (ProgressBar)findViewById(R.id.progressbarr);
+        progressBar = findViewById(R.id.progressbarr);
         // The bar stays visible until PageListener.onPageFinished runs, since nothing else hides it.
         progressBar.setVisibility(View.VISIBLE);
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class PrivacyPoActivity extends BaseActivity {
             }
         });
 
-        webView =  (findViewById(R.id.webview));
+        webView = findViewById(R.id.webview);
         webView.setListener(this, new PageListener());
         webView.setWebChromeClient(new ChromeClient(this));
         webView.setMixedContentAllowed(false);
@@ -89,13 +89,13 @@ public class PrivacyPoActivity extends BaseActivity {
     }
 
     public class ChromeClient extends WebChromeClient {
-        public ChromeClient(PrivacyPoActivity Privacy) {
+        public ChromeClient(PrivacyPoActivity activity) {
         }
 
         /**
          * Progress updates are ignored, so the bar depends only on PageListener.onPageFinished.
          */
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView view, int newProgress) {
         }
     }
 }
